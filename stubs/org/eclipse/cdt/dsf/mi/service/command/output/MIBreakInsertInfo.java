@@ -1,0 +1,9 @@
+// Stand-in for the Eclipse CDT debugger (DSF) type of this name; see README.md.
+package org.eclipse.cdt.dsf.mi.service.command.output;
+
+public class MIBreakInsertInfo extends MIInfo {
+
+	public MIBreakInsertInfo(MIOutput output) {
+		super(output);
+	}
+}
