@@ -24,8 +24,8 @@ public interface IHardwareDebugCommandFactory {
 	/**
 	 * The parameter is the symbol whose type is printed by ptype.
 	 */
-	default ICommand<CLIPTypeInfo> createCLIPType(ICommandControlService.ICommandControlDMContext contextControlDMContext, String file) {
-		return new CLIPType(contextControlDMContext, file);
+	default ICommand<CLIPTypeInfo> createCLIPType(ICommandControlService.ICommandControlDMContext contextControlDMContext, String symbol) {
+		return new CLIPType(contextControlDMContext, symbol);
 	}
 
 	/**
